@@ -1,0 +1,95 @@
+package com.velvivel.easy;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.velvivel.easy.base.BaseCommandActivity_ViewBinding;
+
+/**
+ * Binds TriggerModeActivity's check boxes, labels and the three chooser rows. unbind() undoes each
+ * of them.
+ */
+public class TriggerModeActivity_ViewBinding extends BaseCommandActivity_ViewBinding {
+  private TriggerModeActivity target;
+
+  private View view2131296602;
+
+  private View view2131296601;
+
+  private View view2131296723;
+
+  public TriggerModeActivity_ViewBinding(TriggerModeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public TriggerModeActivity_ViewBinding(final TriggerModeActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.mpirtriggercheck = Utils.findRequiredViewAsType(source, R.id.pirtriggercheck, "field 'mpirtriggercheck'", CheckBox.class);
+    target.mtimelapsecheck = Utils.findRequiredViewAsType(source, R.id.timelapsecheck, "field 'mtimelapsecheck'", CheckBox.class);
+    target.minterval = Utils.findRequiredViewAsType(source, R.id.interval, "field 'minterval'", TextView.class);
+    target.msensitivity = Utils.findRequiredViewAsType(source, R.id.sensitivity, "field 'msensitivity'", TextView.class);
+    target.mtimelapse = Utils.findRequiredViewAsType(source, R.id.timelapse, "field 'mtimelapse'", TextView.class);
+    // msend is bound as a field only; its enabled state is driven by the activity's check-box
+    // listeners.
+    target.msend = Utils.findRequiredViewAsType(source, R.id.send, "field 'msend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pirsentivivitylayout, "method 'gotoChoose'");
+    view2131296602 = view;
+    // The debouncing listener ignores repeat clicks until the main thread re-enables it, so one
+    // quick double tap opens at most one chooser.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.gotoChoose(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.pirinternallayout, "method 'gotoChoose1'");
+    view2131296601 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.gotoChoose1(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.timelaselayout, "method 'gotoChoose2'");
+    view2131296723 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.gotoChoose2(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    TriggerModeActivity target = this.target;
+    // Unbinding twice throws because target is cleared the first time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mpirtriggercheck = null;
+    target.mtimelapsecheck = null;
+    target.minterval = null;
+    target.msensitivity = null;
+    target.mtimelapse = null;
+    target.msend = null;
+
+    // Removing the listeners drops the views' references to the activity.
+    view2131296602.setOnClickListener(null);
+    view2131296602 = null;
+    view2131296601.setOnClickListener(null);
+    view2131296601 = null;
+    view2131296723.setOnClickListener(null);
+    view2131296723 = null;
+
+    super.unbind();
+  }
+}
