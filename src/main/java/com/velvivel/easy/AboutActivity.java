@@ -70,8 +70,9 @@ public class AboutActivity extends BaseActivity {
         }
 
         // The query sends the integer versionCode, not the display name. A reply with resultCode 0
-        // is taken as "update available".
-        String url = "https://www.update-server.example/visitingUser/wifiAppUpgrade" + "?ver=" + getAppVersionCode(this) + "&appName=" + "uoveasy";
+        // is taken as "update available". The system property update.server points the check at
+        // another server.
+        String url = System.getProperty("update.server", "https://www.update-server.example") + "/visitingUser/wifiAppUpgrade" + "?ver=" + getAppVersionCode(this) + "&appName=" + "uoveasy";
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(url).get().build();
         Call call = client.newCall(request);

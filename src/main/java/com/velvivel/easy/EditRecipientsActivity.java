@@ -54,6 +54,10 @@ public class EditRecipientsActivity extends BaseCommandActivity {
             memail3.setText(cameraSetting.getEmail3());
             memail4.setText(cameraSetting.getEmail4());
         }
+        memail1.addTextChangedListener(textWatcher);
+        memail2.addTextChangedListener(textWatcher);
+        memail3.addTextChangedListener(textWatcher);
+        memail4.addTextChangedListener(textWatcher);
     }
 
     public void send(View view) {
