@@ -46,13 +46,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(CameraSetting.class, cameraSettingDao);
         registerDao(Command.class, commandDao);
     }
-    
-    /** Clears the identity scopes. Has no effect on scopes that were never created. */
-    public void clear() {
-        cameraDaoConfig.clearIdentityScope();
-        cameraSettingDaoConfig.clearIdentityScope();
-        commandDaoConfig.clearIdentityScope();
-    }
 
     public CameraDao getCameraDao() {
         return cameraDao;
