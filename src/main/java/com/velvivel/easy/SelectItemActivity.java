@@ -41,6 +41,14 @@ public class SelectItemActivity extends BaseActivity {
         finish();
     }
 
+    /**
+     * The phone's back key returns the marked index too, as the title bar's back does.
+     */
+    @Override
+    public void onBackPressed() {
+        back(null);
+    }
+
     private int item;
     private CommonAdapter adapter;
     @Override

@@ -76,7 +76,10 @@ public class SettingsTest {
     public void sendSizeIsPickedSavedAndSent() {
         SendSizeActivity screen = open(R.id.sendsize, SendSizeActivity.class);
         assertEquals("Small", text(screen, R.id.sendsize));
-        pickAndBack(screen, choose(screen, R.id.sendsizelayout), 1);
+        SelectItemActivity sizes = choose(screen, R.id.sendsizelayout);
+        row(sizes, 1).findViewById(R.id.itemroot).performClick();
+        sizes.onBackPressed();
+        shadowOf(screen).receiveResult(sizes.getIntent(), shadowOf(sizes).getResultCode(), shadowOf(sizes).getResultIntent());
         assertEquals("Large", text(screen, R.id.sendsize));
 
         click(screen, R.id.send);
