@@ -2,7 +2,7 @@
  * The project's own stand-in for the wheel picker library (com.itheima.wheelpicker), which no
  * package registry serves. It has only the members the app calls: the XML-inflation
  * constructors, setData, setOnItemSelectedListener, setSelectedItemPosition and the
- * OnItemSelectedListener interface, plus a getCurrentItemPosition getter for tests.
+ * OnItemSelectedListener interface.
  * A vertical drag turns it by whole items; there is no fling or animation.
  */
 package com.itheima.wheelpicker;
@@ -66,10 +66,6 @@ public class WheelPicker extends View {
         selected = clamp(position);
         offsetY = 0;
         invalidate();
-    }
-
-    public int getCurrentItemPosition() {
-        return selected;
     }
 
     private int clamp(int position) {

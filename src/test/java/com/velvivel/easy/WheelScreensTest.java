@@ -165,7 +165,6 @@ public class WheelScreensTest {
     }
 
     private CameraSetting stored() {
-        EasyApplication.getDaoSession().clear();
         return EasyApplication.getDaoSession().getCameraSettingDao().queryBuilder()
                 .where(CameraSettingDao.Properties.CameraId.eq(camera.getId())).unique();
     }
