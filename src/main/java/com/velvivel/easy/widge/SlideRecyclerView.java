@@ -63,6 +63,11 @@ public class SlideRecyclerView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
+        // With no touchable view under the finger the moves come here without onInterceptTouchEvent.
+        if (!mSliding && e.getAction() == MotionEvent.ACTION_MOVE && mSlideView != null) {
+            float dx = Math.abs(e.getX() - mDownX);
+            mSliding = dx > mTouchSlop && dx > Math.abs(e.getY() - mDownY);
+        }
         if (!mSliding) {
             return super.onTouchEvent(e);
         }
