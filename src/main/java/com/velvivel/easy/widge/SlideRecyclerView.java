@@ -51,12 +51,9 @@ public class SlideRecyclerView extends RecyclerView {
             }
             mSlideView = child instanceof ViewGroup && ((ViewGroup) child).getChildCount() > 1 ? (ViewGroup) child : null;
             mMenuWidth = mSlideView == null ? 0 : mSlideView.getChildAt(mSlideView.getChildCount() - 1).getWidth();
-        } else if (e.getAction() == MotionEvent.ACTION_MOVE && mSlideView != null) {
-            float dx = Math.abs(x - mDownX);
-            if (dx > mTouchSlop && dx > Math.abs(y - mDownY)) {
-                mSliding = true;
-                return true;
-            }
+        } else if (e.getAction() == MotionEvent.ACTION_MOVE && mSlideView != null && isSideways(e)) {
+            mSliding = true;
+            return true;
         }
         return super.onInterceptTouchEvent(e);
     }
@@ -65,8 +62,7 @@ public class SlideRecyclerView extends RecyclerView {
     public boolean onTouchEvent(MotionEvent e) {
         // With no touchable view under the finger the moves come here without onInterceptTouchEvent.
         if (!mSliding && e.getAction() == MotionEvent.ACTION_MOVE && mSlideView != null) {
-            float dx = Math.abs(e.getX() - mDownX);
-            mSliding = dx > mTouchSlop && dx > Math.abs(e.getY() - mDownY);
+            mSliding = isSideways(e);
         }
         if (!mSliding) {
             return super.onTouchEvent(e);
@@ -80,6 +76,11 @@ public class SlideRecyclerView extends RecyclerView {
             mSliding = false;
         }
         return true;
+    }
+
+    private boolean isSideways(MotionEvent e) {
+        float dx = Math.abs(e.getX() - mDownX);
+        return dx > mTouchSlop && dx > Math.abs(e.getY() - mDownY);
     }
 
     /**
