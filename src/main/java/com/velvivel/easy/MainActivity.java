@@ -280,11 +280,10 @@ public class MainActivity extends BaseActivity{
             deliveredIntent.putExtra("commandid",commandid);
             SmsManager smsManager= SmsManager.getDefault();
             sentIntent =new Intent(SENT_SMS_ACTION);
-            // Both PendingIntents use request code 0 but have different actions, so they stay
-            // distinct. FLAG_UPDATE_CURRENT makes a later send replace the commandid extra of an
-            // earlier pending delivery intent. Android 12+ targets require an explicit mutability
-            // flag.
-            PendingIntent mdeliveredintent=PendingIntent.getBroadcast(MainActivity.this, 0,deliveredIntent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
+            // The delivery PendingIntent takes the command's row id as its request code, so each
+            // send keeps its own commandid extra and its report marks its own command. Android 12+
+            // targets require an explicit mutability flag.
+            PendingIntent mdeliveredintent=PendingIntent.getBroadcast(MainActivity.this, commandid.intValue(),deliveredIntent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
             PendingIntent mpendingIntent=PendingIntent.getBroadcast(MainActivity.this, 0,sentIntent, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
             smsManager.sendTextMessage(currentPhoneNumber, null, content, mpendingIntent, mdeliveredintent);
 

@@ -63,6 +63,7 @@ public class CommandTest {
 
     @Test
     public void pictureRequestIsSentLoggedAndMarkedReceived() throws Exception {
+        Camera yard = TestSupport.storeCamera("YARD", "+1000002", "2025-12-31 08:00:00");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickRow(main.findViewById(R.id.devicelist), 1, R.id.getpic);
         assertEquals(main.getString(R.string.getpictips), popupText());
@@ -89,12 +90,24 @@ public class CommandTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.GONE, banner.getVisibility());
 
+        // a second camera's request goes out before the first report comes back
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
+        clickRow(main.findViewById(R.id.devicelist), 2, R.id.getpic);
+        TestSupport.clickPopup(R.id.ok);
+        ShadowSmsManager.TextSmsParams yardSms = sms();
+        assertEquals("+1000002", yardSms.getDestinationAddress());
+        Command yardCommand = commands.queryBuilder().where(CommandDao.Properties.CameraId.eq(yard.getId())).unique();
+
         sms.getDeliveryIntent().send(app, Activity.RESULT_CANCELED, null);
         shadowOf(getMainLooper()).idle();
         assertEquals("", commands.load(command.getId()).getStatus());
         sms.getDeliveryIntent().send(app, Activity.RESULT_OK, null);
         shadowOf(getMainLooper()).idle();
         assertEquals("Received", commands.load(command.getId()).getStatus());
+        assertEquals("", commands.load(yardCommand.getId()).getStatus());
+        yardSms.getDeliveryIntent().send(app, Activity.RESULT_OK, null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Received", commands.load(yardCommand.getId()).getStatus());
     }
 
     @Test

@@ -125,7 +125,7 @@ public abstract class BaseCommandActivity extends BaseActivity {
         mcommandlayout.setVisibility(View.VISIBLE);
         Intent deliveredIntent = new Intent(DELIVERED);
         deliveredIntent.putExtra("commandid", commandid);
-        PendingIntent mdeliveredintent = PendingIntent.getBroadcast(this, 0, deliveredIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent mdeliveredintent = PendingIntent.getBroadcast(this, (int) commandid, deliveredIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         PendingIntent mpendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(SENT_SMS_ACTION), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         SmsManager.getDefault().sendTextMessage(cameraPhonenumber, null, commandContent, mpendingIntent, mdeliveredintent);
         mhandler.postDelayed(new Runnable() {
