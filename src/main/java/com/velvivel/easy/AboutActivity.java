@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.velvivel.easy.base.BaseActivity;
 import com.velvivel.easy.util.DataCleanManager;
@@ -86,13 +87,26 @@ public class AboutActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final JSONObject object = JSON.parseObject(response.body().string());
+                Integer code = null;
+                try {
+                    JSONObject object = JSON.parseObject(response.body().string());
+                    code = object == null ? null : object.getInteger("resultCode");
+                } catch (JSONException e) {
+                    // A body that is not JSON, such as an error page, gives no resultCode.
+                }
+                final Integer resultCode = code;
+                // An error status or an answer without resultCode leaves the label and isupdate as
+                // they were, as onFailure does.
+                if (!response.isSuccessful() || resultCode == null) {
+                    Log.d(TAG, "onResponse: " + response.code());
+                    return;
+                }
                 // OkHttp callbacks run on a background thread, so the label and the flag are
                 // changed on the UI thread.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (object.getInteger("resultCode") == 0) {
+                        if (resultCode == 0) {
                             isupdate = true;
                             mversion.setText(AboutActivity.this.getString(R.string.hasversion));
                         } else {

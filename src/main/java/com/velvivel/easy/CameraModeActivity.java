@@ -53,6 +53,10 @@ public class CameraModeActivity extends BaseCommandActivity {
 
     @OnClick(R.id.cameramodelayout)
     public void gotoChoose(View view) {
+        // A camera with no stored settings row has nothing to show or send.
+        if (cameraSetting == null) {
+            return;
+        }
         Intent intent = new Intent(this, SelectItemActivity.class);
         intent.putExtra("title", getString(R.string.cameramode));
         intent.putExtra("item", cameraSetting.getCamramode());
@@ -77,6 +81,10 @@ public class CameraModeActivity extends BaseCommandActivity {
      * index, so mode 2 becomes "2".
      */
     public void send(View view) {
+        // A camera with no stored settings row has nothing to show or send.
+        if (cameraSetting == null) {
+            return;
+        }
         EasyApplication.getDaoSession().getCameraSettingDao().update(cameraSetting);
         setCameraPhonenumber(phonenumber);
         setCommandContent(getString(R.string.commandcameramodel, cameraSetting.getCamramode() + ""));

@@ -23,6 +23,7 @@ public class EasyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mContext = this;
+        application = this;
         // greenDAO's DevOpenHelper drops and recreates every table when the schema version
         // changes, so stored data is lost on upgrade.
         mDevOpenHelper = new DaoMaster.DevOpenHelper(getApplicationContext(), "easy.db");

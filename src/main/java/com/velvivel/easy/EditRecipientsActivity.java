@@ -61,6 +61,10 @@ public class EditRecipientsActivity extends BaseCommandActivity {
     }
 
     public void send(View view) {
+        // A camera with no stored settings row has nothing to show or send.
+        if (cameraSetting == null) {
+            return;
+        }
         // Empty fields are allowed. If any non-empty field fails FormatUtils.isEmail, a toast is
         // shown and nothing is saved or sent.
         if ((!memail1.getText().toString().isEmpty() && !FormatUtils.isEmail(memail1.getText().toString())) ||

@@ -238,6 +238,8 @@ public class MainActivity extends BaseActivity{
             } else {//有权限直接发送短信
                 sendSMSS();
             }
+        } else {// Before Android 6 the permission is granted at install.
+            sendSMSS();
         }
     }
 

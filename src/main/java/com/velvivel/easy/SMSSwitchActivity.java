@@ -87,11 +87,11 @@ public class SMSSwitchActivity extends BaseCommandActivity {
         return R.layout.activity_smsswitch;
     }
     /**
-     * The time picker opens only in timed mode.
+     * The time picker opens only in timed mode, and only with a stored settings row.
      */
     @OnClick(R.id.setlayout)
     public void clickDailyreport(View mview){
-        if(msetcheck.isChecked()){
+        if(msetcheck.isChecked()&&cameraSetting!=null){
             getTimeView();
         }
     }
@@ -160,6 +160,10 @@ public class SMSSwitchActivity extends BaseCommandActivity {
     }
 
     public void send(View view) {
+        // A camera with no stored settings row has nothing to show or send.
+        if(cameraSetting == null){
+            return;
+        }
         cameraSetting.setSmsswitch(moncheck.isChecked()?1:0);
         if(moncheck.isChecked()){
             // Always-on stores "00" for both start and stop, and these values go into the command

@@ -233,6 +233,10 @@ public class SendModeActivity extends BaseCommandActivity {
      * The time is sent without its colon, so "07:30" becomes "0730".
      */
     public void send(View view){
+        // A camera with no stored settings row has nothing to show or send.
+        if(cameraSetting == null){
+            return;
+        }
         cameraSetting.setDailyreportcheck(mdailyreportcheck.isChecked()?1:0);
         cameraSetting.setInstantcheck(misstantcheck.isChecked()?1:0);
         // mmaxnum must hold a whole number; Integer.valueOf throws on any other text.

@@ -30,6 +30,10 @@ public class SendSizeActivity extends BaseCommandActivity {
 
     @OnClick(R.id.sendsizelayout)
     public void gotoChoose(View view){
+        // A camera with no stored settings row has nothing to show or send.
+        if(cameraSetting == null){
+            return;
+        }
         Intent intent = new Intent(this,SelectItemActivity.class);
         intent.putExtra("title",getString(R.string.sendsize));
         // The current index is passed so SelectItemActivity can mark it; the choice comes back
@@ -78,6 +82,10 @@ public class SendSizeActivity extends BaseCommandActivity {
 
 
     public void send(View view){
+        // A camera with no stored settings row has nothing to show or send.
+        if(cameraSetting == null){
+            return;
+        }
         // Writes the row loaded in initView, including any size picked since then.
         EasyApplication.getDaoSession().getCameraSettingDao().update(cameraSetting);
         setCameraPhonenumber(phonenumber);

@@ -114,8 +114,8 @@ public class TriggerModeActivity extends BaseCommandActivity {
 
     @OnClick(R.id.pirsentivivitylayout)
     public void gotoChoose(View v){
-        // Clicks are ignored while PIR triggering is unchecked.
-        if(mpirtriggercheck.isChecked()) {
+        // Clicks are ignored while PIR triggering is unchecked, or with no stored settings row.
+        if(mpirtriggercheck.isChecked() && cameraSetting != null) {
             Intent intent = new Intent(TriggerModeActivity.this, SelectItemActivity.class);
             intent.putExtra("title", getString(R.string.pirsensitivity));
             intent.putExtra("item", cameraSetting.getPirsentity());
@@ -126,7 +126,7 @@ public class TriggerModeActivity extends BaseCommandActivity {
     }
     @OnClick(R.id.pirinternallayout)
     public void gotoChoose1(View v){
-        if(mpirtriggercheck.isChecked()) {
+        if(mpirtriggercheck.isChecked() && cameraSetting != null) {
             Intent intent = new Intent(TriggerModeActivity.this, SelectItemActivity.class);
             intent.putExtra("title", getString(R.string.pirinterval));
             intent.putExtra("item", cameraSetting.getPirinterval());
@@ -136,7 +136,7 @@ public class TriggerModeActivity extends BaseCommandActivity {
     }
     @OnClick(R.id.timelaselayout)
     public void gotoChoose2(View v){
-        if(mtimelapsecheck.isChecked()) {
+        if(mtimelapsecheck.isChecked() && cameraSetting != null) {
             Intent intent = new Intent(TriggerModeActivity.this, SelectItemActivity.class);
             intent.putExtra("title", getString(R.string.timelapse));
             intent.putExtra("item", cameraSetting.getTimelapse());
@@ -175,6 +175,10 @@ public class TriggerModeActivity extends BaseCommandActivity {
     }
 
     public void send(View v){
+        // A camera with no stored settings row has nothing to show or send.
+        if(cameraSetting == null){
+            return;
+        }
 
         // The setting is written to the database before the command is built. It is therefore
         // saved even when the method returns below with neither box checked.

@@ -68,6 +68,10 @@ public class VideoSettingActivity extends BaseCommandActivity {
 
     @OnClick(R.id.videosizelayout)
     public void gotoChoose(View v){
+        // A camera with no stored settings row has nothing to show or send.
+        if(cameraSetting == null){
+            return;
+        }
 
         Intent intent = new Intent(VideoSettingActivity.this,SelectItemActivity.class);
         intent.putExtra("title",getString(R.string.videosize));
@@ -78,6 +82,10 @@ public class VideoSettingActivity extends BaseCommandActivity {
 
     @OnClick(R.id.videolengthlayout)
     public void gotoChooseLength(View v){
+        // A camera with no stored settings row has nothing to show or send.
+        if(cameraSetting == null){
+            return;
+        }
         Intent intent = new Intent(VideoSettingActivity.this,SelectItemActivity.class);
         intent.putExtra("title",getString(R.string.videolength));
 
@@ -123,6 +131,10 @@ public class VideoSettingActivity extends BaseCommandActivity {
     }
 
     public void send(View v){
+        // A camera with no stored settings row has nothing to show or send.
+        if(cameraSetting == null){
+            return;
+        }
 
         // The setting is saved on every send, even if nothing changed. The command then carries
         // the size index and the length in seconds.

@@ -9,10 +9,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import updateserver.UpdateServer;
 
@@ -89,5 +92,30 @@ public class AboutTest {
         shadowOf(getMainLooper()).idle();
         assertNull(shadowOf(about).getNextStartedActivity());
         same.stop();
+    }
+
+    @Test
+    public void anErrorPageLeavesTheVersionLabelAsItWas() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        UpdateServer server = new UpdateServer(0, Collections.singletonMap("uoveasy", 3));
+        // The stand-in serves no path under /none, so it answers 404 with a plain-text page.
+        System.setProperty("update.server", "http://127.0.0.1:" + server.getPort() + "/none");
+        try {
+            AboutActivity about = openAbout();
+            TextView version = about.findViewById(R.id.version);
+            String before = version.getText().toString();
+            for (int i = 0; i < 100 && crashes.isEmpty() && ShadowLog.getLogsForTag("updateVersion").isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(getMainLooper()).idle();
+            }
+            assertEquals(Collections.emptyList(), crashes);
+            assertEquals(1, ShadowLog.getLogsForTag("updateVersion").size());
+            assertEquals(before, version.getText().toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+            server.stop();
+        }
     }
 }

@@ -186,6 +186,28 @@ public class SettingsTest {
         assertFalse(send.isEnabled());
     }
 
+    @Test
+    public void screensOfACameraWithoutASettingsRowOpenNothingAndSendNothing() {
+        EasyApplication.getDaoSession().getCameraSettingDao().deleteAll();
+        tapAll(open(R.id.cameramode, CameraModeActivity.class), R.id.cameramodelayout, R.id.send);
+        tapAll(open(R.id.sendsize, SendSizeActivity.class), R.id.sendsizelayout, R.id.send);
+        tapAll(open(R.id.sendmode, SendModeActivity.class), R.id.send);
+        tapAll(open(R.id.smsswitch, SMSSwitchActivity.class), R.id.setcheck, R.id.setlayout, R.id.send);
+        tapAll(open(R.id.triggermode, TriggerModeActivity.class), R.id.pirtriggercheck, R.id.timelapsecheck,
+                R.id.pirsentivivitylayout, R.id.pirinternallayout, R.id.timelaselayout, R.id.send);
+        tapAll(open(R.id.videosettings, VideoSettingActivity.class), R.id.videosizelayout, R.id.videolengthlayout, R.id.send);
+        tapAll(open(R.id.ecipients, EditRecipientsActivity.class), R.id.send);
+        assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+    }
+
+    private static void tapAll(Activity screen, int... ids) {
+        for (int id : ids) {
+            click(screen, id);
+        }
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
     private static <T extends Activity> T open(int row, Class<T> cls) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
