@@ -15,7 +15,7 @@ import com.velvivel.easy.base.BaseCommandActivity_ViewBinding;
 public class CameraModeActivity_ViewBinding extends BaseCommandActivity_ViewBinding {
     private CameraModeActivity target;
 
-    private View view7f090066;
+    private View cameramodeLayoutView;
 
     public CameraModeActivity_ViewBinding(CameraModeActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
@@ -32,13 +32,13 @@ public class CameraModeActivity_ViewBinding extends BaseCommandActivity_ViewBind
                 .class);
         target.msend = Utils.findRequiredViewAsType(source, R.id.send, "field 'msend'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cameramodelayout, "method 'gotoChoose'");
-        view7f090066 = view;
+        cameramodeLayoutView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap opens the selection
         // screen only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.gotoChoose(p0);
+            public void doClick(View clickedView) {
+                target.gotoChoose(clickedView);
             }
         });
     }
@@ -54,8 +54,8 @@ public class CameraModeActivity_ViewBinding extends BaseCommandActivity_ViewBind
         target.msend = null;
 
         // Clearing the listener stops the view from keeping the activity reachable.
-        view7f090066.setOnClickListener(null);
-        view7f090066 = null;
+        cameramodeLayoutView.setOnClickListener(null);
+        cameramodeLayoutView = null;
 
         super.unbind();
     }

@@ -37,8 +37,8 @@ public class SMSSwitchActivity_ViewBinding extends BaseCommandActivity_ViewBindi
     // finished dispatching.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.clickDailyreport(p0);
+      public void doClick(View clickedView) {
+        target.clickDailyreport(clickedView);
       }
     });
   }

@@ -16,21 +16,21 @@ import com.velvivel.easy.base.BaseCommandActivity_ViewBinding;
 public class SettingActivity_ViewBinding extends BaseCommandActivity_ViewBinding {
   private SettingActivity target;
 
-  private View view2131296359;
+  private View camerastatusView;
 
-  private View view2131296432;
+  private View recipientsView;
 
-  private View view2131296645;
+  private View sendmodeView;
 
-  private View view2131296357;
+  private View cameramodeView;
 
-  private View view2131296646;
+  private View sendsizeView;
 
-  private View view2131296753;
+  private View videosettingsView;
 
-  private View view2131296740;
+  private View triggermodeView;
 
-  private View view2131296660;
+  private View smsswitchView;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     // Binds against the activity's whole decor view, so every id looked up below must exist
@@ -52,69 +52,69 @@ public class SettingActivity_ViewBinding extends BaseCommandActivity_ViewBinding
     // mdelete is bound as a field only; no click handler is attached to it here.
     target.mdelete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'mdelete'", ImageButton.class);
     view = Utils.findRequiredView(source, R.id.camerastatus, "method 'camerastatus'");
-    view2131296359 = view;
+    camerastatusView = view;
     // DebouncingOnClickListener drops further clicks until the main thread re-enables it, so a
     // quick double tap calls camerastatus once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.camerastatus(p0);
+      public void doClick(View clickedView) {
+        target.camerastatus(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.ecipients, "method 'ecipients'");
-    view2131296432 = view;
+    recipientsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.ecipients(p0);
+      public void doClick(View clickedView) {
+        target.ecipients(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.sendmode, "method 'sendmode'");
-    view2131296645 = view;
+    sendmodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.sendmode(p0);
+      public void doClick(View clickedView) {
+        target.sendmode(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.cameramode, "method 'cameramode'");
-    view2131296357 = view;
+    cameramodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.cameramode(p0);
+      public void doClick(View clickedView) {
+        target.cameramode(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.sendsize, "method 'sendsize'");
-    view2131296646 = view;
+    sendsizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.sendsize(p0);
+      public void doClick(View clickedView) {
+        target.sendsize(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.videosettings, "method 'videosettings'");
-    view2131296753 = view;
+    videosettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.videosettings(p0);
+      public void doClick(View clickedView) {
+        target.videosettings(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.triggermode, "method 'triggermode'");
-    view2131296740 = view;
+    triggermodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.triggermode(p0);
+      public void doClick(View clickedView) {
+        target.triggermode(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.smsswitch, "method 'smsswitch'");
-    view2131296660 = view;
+    smsswitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.smsswitch(p0);
+      public void doClick(View clickedView) {
+        target.smsswitch(clickedView);
       }
     });
   }
@@ -132,22 +132,22 @@ public class SettingActivity_ViewBinding extends BaseCommandActivity_ViewBinding
     target.mdelete = null;
 
     // Each listener is removed so the views no longer hold a handler that references the activity.
-    view2131296359.setOnClickListener(null);
-    view2131296359 = null;
-    view2131296432.setOnClickListener(null);
-    view2131296432 = null;
-    view2131296645.setOnClickListener(null);
-    view2131296645 = null;
-    view2131296357.setOnClickListener(null);
-    view2131296357 = null;
-    view2131296646.setOnClickListener(null);
-    view2131296646 = null;
-    view2131296753.setOnClickListener(null);
-    view2131296753 = null;
-    view2131296740.setOnClickListener(null);
-    view2131296740 = null;
-    view2131296660.setOnClickListener(null);
-    view2131296660 = null;
+    camerastatusView.setOnClickListener(null);
+    camerastatusView = null;
+    recipientsView.setOnClickListener(null);
+    recipientsView = null;
+    sendmodeView.setOnClickListener(null);
+    sendmodeView = null;
+    cameramodeView.setOnClickListener(null);
+    cameramodeView = null;
+    sendsizeView.setOnClickListener(null);
+    sendsizeView = null;
+    videosettingsView.setOnClickListener(null);
+    videosettingsView = null;
+    triggermodeView.setOnClickListener(null);
+    triggermodeView = null;
+    smsswitchView.setOnClickListener(null);
+    smsswitchView = null;
 
     // The base class is released last, after this class's own bindings.
     super.unbind();

@@ -16,11 +16,11 @@ import com.velvivel.easy.base.BaseCommandActivity_ViewBinding;
 public class TriggerModeActivity_ViewBinding extends BaseCommandActivity_ViewBinding {
   private TriggerModeActivity target;
 
-  private View view2131296602;
+  private View sensitivityLayoutView;
 
-  private View view2131296601;
+  private View intervalLayoutView;
 
-  private View view2131296723;
+  private View timelapseLayoutView;
 
   public TriggerModeActivity_ViewBinding(TriggerModeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,29 +41,29 @@ public class TriggerModeActivity_ViewBinding extends BaseCommandActivity_ViewBin
     // listeners.
     target.msend = Utils.findRequiredViewAsType(source, R.id.send, "field 'msend'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pirsentivivitylayout, "method 'gotoChoose'");
-    view2131296602 = view;
+    sensitivityLayoutView = view;
     // The debouncing listener ignores repeat clicks until the main thread re-enables it, so one
     // quick double tap opens at most one chooser.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.gotoChoose(p0);
+      public void doClick(View clickedView) {
+        target.gotoChoose(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.pirinternallayout, "method 'gotoChoose1'");
-    view2131296601 = view;
+    intervalLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.gotoChoose1(p0);
+      public void doClick(View clickedView) {
+        target.gotoChoose1(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.timelaselayout, "method 'gotoChoose2'");
-    view2131296723 = view;
+    timelapseLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.gotoChoose2(p0);
+      public void doClick(View clickedView) {
+        target.gotoChoose2(clickedView);
       }
     });
   }
@@ -83,12 +83,12 @@ public class TriggerModeActivity_ViewBinding extends BaseCommandActivity_ViewBin
     target.msend = null;
 
     // Removing the listeners drops the views' references to the activity.
-    view2131296602.setOnClickListener(null);
-    view2131296602 = null;
-    view2131296601.setOnClickListener(null);
-    view2131296601 = null;
-    view2131296723.setOnClickListener(null);
-    view2131296723 = null;
+    sensitivityLayoutView.setOnClickListener(null);
+    sensitivityLayoutView = null;
+    intervalLayoutView.setOnClickListener(null);
+    intervalLayoutView = null;
+    timelapseLayoutView.setOnClickListener(null);
+    timelapseLayoutView = null;
 
     super.unbind();
   }

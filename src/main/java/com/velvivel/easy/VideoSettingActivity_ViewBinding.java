@@ -15,9 +15,9 @@ import com.velvivel.easy.base.BaseCommandActivity_ViewBinding;
 public class VideoSettingActivity_ViewBinding extends BaseCommandActivity_ViewBinding {
   private VideoSettingActivity target;
 
-  private View view2131296755;
+  private View videosizeLayoutView;
 
-  private View view2131296752;
+  private View videolengthLayoutView;
 
   public VideoSettingActivity_ViewBinding(VideoSettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,19 +34,19 @@ public class VideoSettingActivity_ViewBinding extends BaseCommandActivity_ViewBi
     // msend is bound as a field only; no click handler is attached to it here.
     target.msend = Utils.findRequiredViewAsType(source, R.id.send, "field 'msend'", TextView.class);
     view = Utils.findRequiredView(source, R.id.videosizelayout, "method 'gotoChoose'");
-    view2131296755 = view;
+    videosizeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.gotoChoose(p0);
+      public void doClick(View clickedView) {
+        target.gotoChoose(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.videolengthlayout, "method 'gotoChooseLength'");
-    view2131296752 = view;
+    videolengthLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.gotoChooseLength(p0);
+      public void doClick(View clickedView) {
+        target.gotoChooseLength(clickedView);
       }
     });
   }
@@ -63,10 +63,10 @@ public class VideoSettingActivity_ViewBinding extends BaseCommandActivity_ViewBi
     target.msend = null;
 
     // The listeners are removed so the rows no longer reference the activity.
-    view2131296755.setOnClickListener(null);
-    view2131296755 = null;
-    view2131296752.setOnClickListener(null);
-    view2131296752 = null;
+    videosizeLayoutView.setOnClickListener(null);
+    videosizeLayoutView = null;
+    videolengthLayoutView.setOnClickListener(null);
+    videolengthLayoutView = null;
 
     super.unbind();
   }
