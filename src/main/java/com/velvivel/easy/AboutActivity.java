@@ -148,8 +148,7 @@ public class AboutActivity extends BaseActivity {
         PackageManager manager = context.getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            int code = info.versionCode;
-            return code;
+            return info.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -183,15 +182,13 @@ public class AboutActivity extends BaseActivity {
     }
 
     /**
-     * Returns "1.0.0" when the lookup fails; the initial "" is never returned.
+     * Returns "1.0.0" when the lookup fails.
      */
     public static String getAppVersionName(Context context) {
-        String versionName = "";
         PackageManager manager = context.getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            versionName = info.versionName;
-            return versionName;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

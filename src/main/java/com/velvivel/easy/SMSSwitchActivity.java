@@ -113,14 +113,14 @@ public class SMSSwitchActivity extends BaseCommandActivity {
         //弹窗弹出
         final PopupWindow popupWindow = PopupWindowUtil.createPopupWindow(this, mview);
 
-        ImageButton close = (ImageButton) mview.findViewById(R.id.close);
+        ImageButton close = mview.findViewById(R.id.close);
         close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 popupWindow.dismiss();
             }
         });
 
-        ImageButton confirm = (ImageButton) mview.findViewById(R.id.confirm);
+        ImageButton confirm = mview.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Confirm changes only the in-memory setting and the label; send() persists it.

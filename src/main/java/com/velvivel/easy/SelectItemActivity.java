@@ -78,7 +78,7 @@ public class SelectItemActivity extends BaseActivity {
 
                 holder.setText(R.id.name, mitems.get(position));
 
-                ImageButton select  = (ImageButton) holder.getConvertView().findViewById(R.id.select);
+                ImageButton select  = holder.getConvertView().findViewById(R.id.select);
                 // Only the row whose position equals item shows the check button.
                 if(position == item){
                     select.setVisibility(View.VISIBLE);

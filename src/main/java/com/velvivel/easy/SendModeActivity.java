@@ -81,7 +81,7 @@ public class SendModeActivity extends BaseCommandActivity {
      */
     private View getMaxNumView(){
         View view = LayoutInflater.from(this).inflate(R.layout.wheel_instant_picker, null);
-        maxview = (WheelPicker) view.findViewById(R.id.maxnumber);
+        maxview = view.findViewById(R.id.maxnumber);
         final List list = new ArrayList();
 
         for (int i=0; i < 100; i++) {
